@@ -1,0 +1,73 @@
+package es.prisator.titulares;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class splash extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		String lBolTamañoPantalla = "HVGA";
+		int screenHeight;
+		int screenWidth;
+
+		super.onCreate(savedInstanceState);
+
+		Window win = getWindow();
+		screenHeight = win.getWindowManager().getDefaultDisplay().getHeight();
+		screenWidth = win.getWindowManager().getDefaultDisplay().getWidth();
+
+		// Sizes are matched to exact pixel values in either orientation: 240x320 gives QVGA,
+		// 480x800 gives WVGA, and anything else stays HVGA. The window flags precede
+		// setContentView as Android requires.
+		if ((screenHeight == 320 && screenWidth == 240) || (screenHeight == 240 && screenWidth == 320)) {
+			win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			requestWindowFeature(Window.FEATURE_PROGRESS);
+			lBolTamañoPantalla = "QVGA";
+
+		}
+
+		if ((screenHeight == 480 && screenWidth == 800) || (screenHeight == 800 && screenWidth == 480)) {
+			lBolTamañoPantalla = "WVGA";
+		}
+
+		// == works here only because every value assigned is an interned string literal.
+		if (lBolTamañoPantalla == "HVGA") {
+			setContentView(R.layout.titulareshvga);
+		}
+		if (lBolTamañoPantalla == "QVGA") {
+			setContentView(R.layout.titularesqvga);
+		}
+		if (lBolTamañoPantalla == "WVGA") {
+			setContentView(R.layout.titulareswvga);
+		}
+
+		// Waits 2000 ms in twenty 100 ms sleeps, then opens the list. The finally block makes an
+		// interrupt still move on, and finish keeps the splash off the back stack.
+		Thread splashThread = new Thread() {
+			@Override
+			public void run() {
+				try {
+					int waited = 0;
+					while (waited < 2000) {
+						sleep(100);
+						waited += 100;
+					}
+
+				} catch (InterruptedException e) {
+					// do nothing
+
+				} finally {
+					Intent settingsActivity = new Intent(splash.this, pruebaListView.class);
+
+					startActivity(settingsActivity);
+					finish();
+				}
+			}
+		};
+		splashThread.start();
+	}
+}
