@@ -18,7 +18,7 @@ public class ImageAdapter extends BaseAdapter {
          * Array order is the gallery order. Position 0 is favoritos and the rest follow in this
          * list order, not by number.
          */
-        private Integer[] mImageIds = {
+        Integer[] mImageIds = {
 				R.drawable.favoritos,
 				R.drawable.cab1,
 				R.drawable.cab5,

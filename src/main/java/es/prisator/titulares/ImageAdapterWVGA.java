@@ -18,7 +18,7 @@ public class ImageAdapterWVGA extends BaseAdapter {
 	 * Same list and order as ImageAdapter, so a given position shows the same header in either
 	 * adapter.
 	 */
-	private Integer[] mImageIds = {
+	Integer[] mImageIds = {
 			R.drawable.favoritos,
 			R.drawable.cab1,
 			R.drawable.cab5,

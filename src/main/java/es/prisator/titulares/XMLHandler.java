@@ -69,8 +69,8 @@ public class XMLHandler extends DefaultHandler {
         @Override
         public void endElement(String namespaceURI, String localName, String qName) 
                 throws SAXException{
-        	// localName is only filled in when the parser reports namespaces. Otherwise none of
-        	// these comparisons match.
+        	// localName is only filled in when the parser reports namespaces, so rellenarFin asks
+        	// for a namespace-aware parser.
         	if (localName.equals("item")) {
         		this.in_item = false;
         	}

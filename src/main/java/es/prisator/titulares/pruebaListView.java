@@ -669,6 +669,8 @@ public void VisualizaTV(String pSelec)
 
 			/* Get a SAXParser from the SAXPArserFactory. */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// XMLHandler compares localName, which only a namespace-aware parser fills in.
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			/* Get the XMLReader of the SAXParser we created. */
@@ -715,9 +717,9 @@ public void VisualizaTV(String pSelec)
 			
             int y;
             y = parsedExampleDataSet.toContador();
-            // Entries are read from index 1 up to toContador() - 1, so index 0 of the parsed data
-            // set never becomes a row. With a count of 11, ten rows are built.
-            for (int i=1;i<y;i++)
+            // Entries are read from index 1 up to toContador(), so index 0 of the parsed data
+            // set never becomes a row. With a count of 11, eleven rows are built.
+            for (int i=1;i<=y;i++)
             {
             lChCadenaIni = parsedExampleDataSet.SacarTitulo(i);
             
