@@ -46,10 +46,14 @@ public class Feeds extends ExternalResource {
 				+ "<description>Canal</description>" + String.join("", items) + "</channel></rss>";
 	}
 
-	/** An item; the description is HTML and is escaped here as a feed does. */
-	public static String item(String titulo, String descripcionHtml, String fecha) {
+	/** An item; description and date may hold HTML, escaped here as a feed does. */
+	public static String item(String titulo, String descripcion, String fecha) {
 		return "<item><title>" + titulo + "</title><link>http://noticias.prueba/" + titulo.replace(' ', '_')
-				+ "</link><description>" + descripcionHtml.replace("&", "&amp;").replace("<", "&lt;")
-				+ "</description><pubDate>" + fecha + "</pubDate></item>";
+				+ "</link><description>" + escapar(descripcion) + "</description><pubDate>" + escapar(fecha)
+				+ "</pubDate></item>";
+	}
+
+	private static String escapar(String html) {
+		return html.replace("&", "&amp;").replace("<", "&lt;");
 	}
 }
