@@ -67,29 +67,29 @@ public class TitularesTest {
 		assertEquals(R.drawable.cabecera2, cabecera(lista));
 	}
 
-	@Test
-	public void galeriaDePrensaCargaElPeriodicoYSuCeldaCeroLosFavoritos() throws Exception {
+	/** A gallery cell loads its feed and header; cell 0 shows flipper page 0. */
+	private void pulsarCelda(int galeriaId, int celda, String ruta, int cabeceraEsperada) throws Exception {
 		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
-		feeds.poner("www.abc.es/rss/feeds/abcPortada.xml", Feeds.item("Titular de ABC", "d", "Jueves"));
-		Gallery galeria = (Gallery) lista.findViewById(R.id.gallery);
-		galeria.performItemClick(null, 3, 3);
-		assertEquals("Jueves|Titular de ABC", filas(lista));
-		assertEquals(R.drawable.cabecera2, cabecera(lista));
+		feeds.poner(ruta, Feeds.item("Titular", "d", "Jueves"));
+		Gallery galeria = (Gallery) lista.findViewById(galeriaId);
+		galeria.performItemClick(null, celda, celda);
+		assertEquals("Jueves|Titular", filas(lista));
+		assertEquals(cabeceraEsperada, cabecera(lista));
 
 		ViewFlipper paginas = (ViewFlipper) lista.findViewById(R.id.details);
-		paginas.setDisplayedChild(1);
+		paginas.setDisplayedChild(2);
 		galeria.performItemClick(null, 0, 0);
 		assertEquals(0, paginas.getDisplayedChild());
 	}
 
 	@Test
+	public void galeriaDePrensaCargaElPeriodico() throws Exception {
+		pulsarCelda(R.id.gallery, 3, "www.abc.es/rss/feeds/abcPortada.xml", R.drawable.cabecera2);
+	}
+
+	@Test
 	public void galeriaDeTvCargaElCanal() throws Exception {
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
-		feeds.poner("www.rtve.es/rss/temas_noticias.xml", Feeds.item("Titular de RTVE", "e", "Viernes"));
-		Gallery galeria = (Gallery) lista.findViewById(R.id.gallery2);
-		galeria.performItemClick(null, 1, 1);
-		assertEquals("Viernes|Titular de RTVE", filas(lista));
-		assertEquals(R.drawable.cabecera16, cabecera(lista));
+		pulsarCelda(R.id.gallery2, 1, "www.rtve.es/rss/temas_noticias.xml", R.drawable.cabecera16);
 	}
 
 	@Test
