@@ -28,7 +28,6 @@ public class Start {
 			Thread.sleep(100);
 			siguiente = shadowOf(inicio).getNextStartedActivity();
 		}
-		System.out.println("splash inicia: " + siguiente.getComponent().getClassName());
 		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class, siguiente).setup().get();
 		ListAdapter filas = lista.getListAdapter();
 		if (filas == null) {
