@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Vibrator;
-import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +32,6 @@ public class ControlesTest {
 	public Feeds feeds = new Feeds();
 
 	static final String ABC = "www.abc.es/rss/feeds/abcPortada.xml";
-
-	private static void preferir(String clave, String valor) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString(clave, valor).commit();
-	}
 
 	private static pruebaListView abrirLista() {
 		return Robolectric.buildActivity(pruebaListView.class).setup().get();
@@ -65,7 +58,7 @@ public class ControlesTest {
 			assertTrue(aviso, aviso.contains("Favorito " + (i + 1) + "."));
 		}
 
-		preferir("listPref2", "ABC");
+		TitularesTest.preferir("listPref2", "ABC");
 		feeds.poner(ABC, Feeds.item("Titular de ABC", "d", "Jueves"));
 		lista = abrirLista();
 		lista.findViewById(R.id.favorito2).performClick();
@@ -110,7 +103,7 @@ public class ControlesTest {
 	}
 
 	private info abrirDetalle(int fila) throws Exception {
-		feeds.poner("rss.elmundo.es/rss/descarga.htm",
+		feeds.poner(TitularesTest.EL_MUNDO,
 				Feeds.item("Con foto", "<p>Foto del día</p><img src=\"http://img.prueba/foto.png\">", "Lunes"),
 				Feeds.item("Sin foto", "<p>Solo texto</p>", "Martes"));
 		feeds.poner("img.prueba/foto.png",
@@ -164,10 +157,10 @@ public class ControlesTest {
 	public void vibraSoloConLaVibracionActivada() throws Exception {
 		assertTrue(vibraAlPulsar(abrirLista(), R.id.btsearch1));
 		assertTrue(vibraAlPulsar(abrirDetalle(1), R.id.btwww));
-		preferir("listPref4", "Activar Vibración");
+		TitularesTest.preferir("listPref4", "Activar Vibración");
 		assertTrue(vibraAlPulsar(abrirLista(), R.id.btsearch));
 
-		preferir("listPref4", "Desactivar Vibración");
+		TitularesTest.preferir("listPref4", "Desactivar Vibración");
 		assertFalse(vibraAlPulsar(abrirLista(), R.id.btsearch1));
 		assertFalse(vibraAlPulsar(abrirDetalle(1), R.id.btwww));
 	}

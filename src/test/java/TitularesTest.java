@@ -51,6 +51,11 @@ public class TitularesTest {
 		return shadowOf(((ImageView) lista.findViewById(R.id.droid)).getDrawable()).getCreatedFromResId();
 	}
 
+	static void preferir(String clave, String valor) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString(clave, valor).commit();
+	}
+
 	@Test
 	public void alIniciarMuestraElPeriodicoDeListPref() throws Exception {
 		feeds.poner(EL_MUNDO, Feeds.item("Uno", "a", "Lunes"), Feeds.item("Dos", "b", "Martes"),
@@ -59,8 +64,7 @@ public class TitularesTest {
 		assertEquals("Lunes|Uno\nMartes|Dos\nMiércoles|Tres", filas(lista));
 		assertEquals(R.drawable.cabecera1, cabecera(lista));
 
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("listPref", "ABC").commit();
+		preferir("listPref", "ABC");
 		feeds.poner("www.abc.es/rss/feeds/abcPortada.xml", Feeds.item("Titular de ABC", "d", "Jueves"));
 		lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
 		assertEquals("Jueves|Titular de ABC", filas(lista));
