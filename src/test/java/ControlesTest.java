@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import es.prisator.titulares.info;
 import es.prisator.titulares.pruebaListView;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,14 +35,11 @@ public class ControlesTest {
 	public Feeds feeds = new Feeds();
 
 	static final String ABC = "www.abc.es/rss/feeds/abcPortada.xml";
-
-	private static pruebaListView abrirLista() {
-		return Robolectric.buildActivity(pruebaListView.class).setup().get();
-	}
+	static final Path FOTO = Paths.get("stubs/muestras/rss.elmundo.es/imagenes/presupuestos.png");
 
 	@Test
-	public void botonesDePaginaMuestranSuPagina() {
-		pruebaListView lista = abrirLista();
+	public void botonesDePaginaMuestranSuPagina() throws Exception {
+		pruebaListView lista = TitularesTest.abrirLista();
 		ViewFlipper paginas = (ViewFlipper) lista.findViewById(R.id.details);
 		int[] botones = {R.id.btsearch1, R.id.btsearch, R.id.btsearch2};
 		for (int pagina = 1; pagina <= 3; pagina++) {
@@ -50,7 +50,7 @@ public class ControlesTest {
 
 	@Test
 	public void favoritosSinConfigurarAvisanYConfiguradosCargan() throws Exception {
-		pruebaListView lista = abrirLista();
+		pruebaListView lista = TitularesTest.abrirLista();
 		int[] teclas = {R.id.favorito1, R.id.favorito2, R.id.favorito3};
 		for (int i = 0; i < 3; i++) {
 			lista.findViewById(teclas[i]).performClick();
@@ -60,8 +60,9 @@ public class ControlesTest {
 
 		TitularesTest.preferir("listPref2", "ABC");
 		feeds.poner(ABC, Feeds.item("Titular de ABC", "d", "Jueves"));
-		lista = abrirLista();
+		lista = TitularesTest.abrirLista();
 		lista.findViewById(R.id.favorito2).performClick();
+		TitularesTest.esperar(lista);
 		assertEquals("Jueves|Titular de ABC", TitularesTest.filas(lista));
 		assertEquals(R.drawable.cabecera2, TitularesTest.cabecera(lista));
 	}
@@ -75,8 +76,8 @@ public class ControlesTest {
 	}
 
 	@Test
-	public void soporteAbreElCorreoConSuAsunto() {
-		pruebaListView lista = abrirLista();
+	public void soporteAbreElCorreoConSuAsunto() throws Exception {
+		pruebaListView lista = TitularesTest.abrirLista();
 		shadowOf(lista).clickMenuItem(3);
 		Intent envio = correo(lista);
 		assertEquals("contacto@support.example", envio.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -90,13 +91,13 @@ public class ControlesTest {
 	}
 
 	@Test
-	public void salirTerminaConResultadoOk() {
-		pruebaListView lista = abrirLista();
+	public void salirTerminaConResultadoOk() throws Exception {
+		pruebaListView lista = TitularesTest.abrirLista();
 		shadowOf(lista).clickMenuItem(4);
 		assertTrue(lista.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(lista).getResultCode());
 
-		lista = abrirLista();
+		lista = TitularesTest.abrirLista();
 		lista.findViewById(R.id.btsearch3).performClick();
 		assertTrue(lista.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(lista).getResultCode());
@@ -106,9 +107,8 @@ public class ControlesTest {
 		feeds.poner(TitularesTest.EL_MUNDO,
 				Feeds.item("Con foto", "<p>Foto del día</p><img src=\"http://img.prueba/foto.png\">", "Lunes"),
 				Feeds.item("Sin foto", "<p>Solo texto</p>", "Martes"));
-		feeds.poner("img.prueba/foto.png",
-				Files.readAllBytes(Paths.get("stubs/muestras/rss.elmundo.es/imagenes/presupuestos.png")));
-		pruebaListView lista = abrirLista();
+		feeds.poner("img.prueba/foto.png", Files.readAllBytes(FOTO));
+		pruebaListView lista = TitularesTest.abrirLista();
 		lista.getListView().performItemClick(null, fila, fila);
 		Intent detalle = shadowOf(lista).getNextStartedActivity();
 		assertEquals(info.class.getName(), detalle.getComponent().getClassName());
@@ -117,12 +117,16 @@ public class ControlesTest {
 
 	@Test
 	public void unaFilaAbreSuDetalle() throws Exception {
+		CountDownLatch suelta = feeds.retener("/foto.png", Files.readAllBytes(FOTO));
 		info detalle = abrirDetalle(0);
 		assertEquals("Con foto", ((TextView) detalle.findViewById(R.id.TextViewPost2)).getText().toString());
 		assertEquals("Foto del día", ((TextView) detalle.findViewById(R.id.TextViewPost)).getText().toString());
 		ImageView cabecera = (ImageView) detalle.findViewById(R.id.droid);
 		assertEquals(R.drawable.cabecera1, shadowOf(cabecera.getDrawable()).getCreatedFromResId());
 		ImageView foto = (ImageView) detalle.findViewById(R.id.imagennoticia);
+		assertNull("the screen is up while a slow image downloads", foto.getDrawable());
+		suelta.countDown();
+		TitularesTest.esperar(detalle);
 		assertEquals(120, ((BitmapDrawable) foto.getDrawable()).getBitmap().getWidth());
 
 		foto = (ImageView) abrirDetalle(1).findViewById(R.id.imagennoticia);
@@ -155,13 +159,13 @@ public class ControlesTest {
 
 	@Test
 	public void vibraSoloConLaVibracionActivada() throws Exception {
-		assertTrue(vibraAlPulsar(abrirLista(), R.id.btsearch1));
+		assertTrue(vibraAlPulsar(TitularesTest.abrirLista(), R.id.btsearch1));
 		assertTrue(vibraAlPulsar(abrirDetalle(1), R.id.btwww));
 		TitularesTest.preferir("listPref4", "Activar Vibración");
-		assertTrue(vibraAlPulsar(abrirLista(), R.id.btsearch));
+		assertTrue(vibraAlPulsar(TitularesTest.abrirLista(), R.id.btsearch));
 
 		TitularesTest.preferir("listPref4", "Desactivar Vibración");
-		assertFalse(vibraAlPulsar(abrirLista(), R.id.btsearch1));
+		assertFalse(vibraAlPulsar(TitularesTest.abrirLista(), R.id.btsearch1));
 		assertFalse(vibraAlPulsar(abrirDetalle(1), R.id.btwww));
 	}
 }

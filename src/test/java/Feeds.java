@@ -3,6 +3,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +40,22 @@ public class Feeds extends ExternalResource {
 	/** Serves an RSS feed with these items (see item) and a channel title and link of its own. */
 	public void poner(String hostYRuta, String... items) throws Exception {
 		poner(hostYRuta, rss(items).getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Serves datos at ruta, on any host, only once the latch is released (or after 5 s): a slow server. */
+	public CountDownLatch retener(String ruta, byte[] datos) {
+		CountDownLatch suelta = new CountDownLatch(1);
+		servidor.createContext(ruta, intercambio -> {
+			try {
+				suelta.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			intercambio.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			intercambio.sendResponseHeaders(200, datos.length);
+			intercambio.getResponseBody().write(datos);
+			intercambio.close();
+		});
+		return suelta;
 	}
 
 	public static String rss(String... items) {

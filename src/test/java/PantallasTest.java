@@ -49,28 +49,28 @@ public class PantallasTest {
 	}
 
 	@Test
-	public void pantallasHvga() {
+	public void pantallasHvga() throws Exception {
 		abrirPantallas("HVGA", R.drawable.titulareshvga, ImageAdapter.class, ImageAdapter2.class);
 	}
 
 	@Test
 	@Config(qualifiers = "w240dp-h320dp-mdpi")
-	public void pantallasQvga() {
+	public void pantallasQvga() throws Exception {
 		abrirPantallas("QVGA", R.drawable.titularesqvga, ImageAdapter.class, ImageAdapter2.class);
 	}
 
 	@Test
 	@Config(qualifiers = "w480dp-h800dp-mdpi")
-	public void pantallasWvga() {
+	public void pantallasWvga() throws Exception {
 		abrirPantallas("WVGA", R.drawable.titulareswvga, ImageAdapterWVGA.class, ImageAdapterWVGA2.class);
 	}
 
-	private void abrirPantallas(String tamano, int imagenSplash, Class<?> prensa, Class<?> tv) {
+	private void abrirPantallas(String tamano, int imagenSplash, Class<?> prensa, Class<?> tv) throws Exception {
 		splash inicio = Robolectric.buildActivity(splash.class).setup().get();
 		ImageView imagen = (ImageView) shadowOf(inicio).getContentView();
 		assertEquals(imagenSplash, shadowOf(imagen.getDrawable()).getCreatedFromResId());
 
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+		pruebaListView lista = TitularesTest.abrirLista();
 		assertEquals(tamano, lista.lBolTamañoPantalla);
 		Gallery galeria = (Gallery) lista.findViewById(R.id.gallery);
 		Gallery galeriaTv = (Gallery) lista.findViewById(R.id.gallery2);
@@ -89,8 +89,8 @@ public class PantallasTest {
 	}
 
 	@Test
-	public void configuracionAbrePreferenciasYAvisaDelReinicio() {
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+	public void configuracionAbrePreferenciasYAvisaDelReinicio() throws Exception {
+		pruebaListView lista = TitularesTest.abrirLista();
 		shadowOf(lista).clickMenuItem(2);
 		comprobarAjustesYAviso(lista);
 		ShadowAlertDialog.reset();

@@ -28,7 +28,7 @@ public class Start {
 			Thread.sleep(100);
 			siguiente = shadowOf(inicio).getNextStartedActivity();
 		}
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class, siguiente).setup().get();
+		pruebaListView lista = TitularesTest.esperar(Robolectric.buildActivity(pruebaListView.class, siguiente).setup().get());
 		ListAdapter filas = lista.getListAdapter();
 		if (filas == null) {
 			System.out.println("aviso: " + ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,10 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Gallery;
@@ -18,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +55,21 @@ public class TitularesTest {
 		return shadowOf(((ImageView) lista.findViewById(R.id.droid)).getDrawable()).getCreatedFromResId();
 	}
 
+	/** Waits for the threads that the activity started (downloads) and runs what they hand to the main thread. */
+	static <T extends Activity> T esperar(T actividad) throws InterruptedException {
+		for (Thread hilo : Thread.getAllStackTraces().keySet()) {
+			if (hilo.getClass().getName().startsWith(actividad.getClass().getName() + "$")) {
+				hilo.join();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return actividad;
+	}
+
+	static pruebaListView abrirLista() throws InterruptedException {
+		return esperar(Robolectric.buildActivity(pruebaListView.class).setup().get());
+	}
+
 	static void preferir(String clave, String valor) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString(clave, valor).commit();
@@ -58,25 +77,28 @@ public class TitularesTest {
 
 	@Test
 	public void alIniciarMuestraElPeriodicoDeListPref() throws Exception {
-		feeds.poner(EL_MUNDO, Feeds.item("Uno", "a", "Lunes"), Feeds.item("Dos", "b", "Martes"),
-				Feeds.item("Tres", "c", "Miércoles"));
+		CountDownLatch suelta = feeds.retener("/rss/descarga.htm", Feeds.rss(Feeds.item("Uno", "a", "Lunes"),
+				Feeds.item("Dos", "b", "Martes"), Feeds.item("Tres", "c", "Miércoles")).getBytes(StandardCharsets.UTF_8));
 		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
-		assertEquals("Lunes|Uno\nMartes|Dos\nMiércoles|Tres", filas(lista));
+		assertNull("the screen is up while a slow feed downloads", lista.getListAdapter());
+		suelta.countDown();
+		assertEquals("Lunes|Uno\nMartes|Dos\nMiércoles|Tres", filas(esperar(lista)));
 		assertEquals(R.drawable.cabecera1, cabecera(lista));
 
 		preferir("listPref", "ABC");
 		feeds.poner("www.abc.es/rss/feeds/abcPortada.xml", Feeds.item("Titular de ABC", "d", "Jueves"));
-		lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+		lista = abrirLista();
 		assertEquals("Jueves|Titular de ABC", filas(lista));
 		assertEquals(R.drawable.cabecera2, cabecera(lista));
 	}
 
 	/** A gallery cell loads its feed and header; cell 0 shows flipper page 0. */
 	private void pulsarCelda(int galeriaId, int celda, String ruta, int cabeceraEsperada) throws Exception {
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+		pruebaListView lista = abrirLista();
 		feeds.poner(ruta, Feeds.item("Titular", "d", "Jueves"));
 		Gallery galeria = (Gallery) lista.findViewById(galeriaId);
 		galeria.performItemClick(null, celda, celda);
+		esperar(lista);
 		assertEquals("Jueves|Titular", filas(lista));
 		assertEquals(cabeceraEsperada, cabecera(lista));
 
@@ -99,13 +121,15 @@ public class TitularesTest {
 	@Test
 	public void unFeedInalcanzableOMalFormadoAvisaYDejaLaLista() throws Exception {
 		feeds.poner(EL_MUNDO, Feeds.item("Uno", "a", "Lunes"));
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+		pruebaListView lista = abrirLista();
 		lista.rellenar("http://www.abc.es/rss/feeds/abcPortada.xml", "UTF-8");
+		esperar(lista);
 		assertEquals("SERVIDOR NO DISPONIBLE TEMPORALMENTE", ShadowToast.getTextOfLatestToast());
 		assertEquals("Lunes|Uno", filas(lista));
 
 		feeds.poner("www.abc.es/rss/feeds/abcPortada.xml", "<rss><channel><item><title>Roto".getBytes());
 		lista.rellenar("http://www.abc.es/rss/feeds/abcPortada.xml", "UTF-8");
+		esperar(lista);
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Lunes|Uno", filas(lista));
 		lista.getListView().performItemClick(null, 0, 0);
@@ -115,9 +139,9 @@ public class TitularesTest {
 	private pruebaListView leerFichero(String rss) throws Exception {
 		File fichero = carpeta.newFile("feed.xml");
 		Files.write(fichero.toPath(), rss.getBytes(StandardCharsets.UTF_8));
-		pruebaListView lista = Robolectric.buildActivity(pruebaListView.class).setup().get();
+		pruebaListView lista = abrirLista();
 		lista.rellenar(fichero.toURI().toString(), "UTF-8");
-		return lista;
+		return esperar(lista);
 	}
 
 	@Test

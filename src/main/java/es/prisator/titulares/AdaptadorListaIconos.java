@@ -17,8 +17,9 @@ import java.util.List;
  */
 public class AdaptadorListaIconos extends BaseAdapter{
 	/**
-	 * Background toggle shared by all rows. It flips on every row built, so the colour follows
-	 * build order, not position. Public so a caller can reset it to 0.
+	 * Background toggle shared by all rows. getView sets it from the row's position, so even rows
+	 * are blue and odd rows white whatever order they are built in. Public so a caller can reset
+	 * it to 0.
 	 */
 	public int azulOblanco = 0;
 	private Context mContext;
@@ -48,6 +49,7 @@ public class AdaptadorListaIconos extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         //coger los datos de la lista de elementos para el elemento pedido
         IconoYTexto ti=elementos.get(position);
+        azulOblanco = position % 2;
         //generar fila
         return(generarFila(ti.icono, ti.texto, ti.fecha));
     }

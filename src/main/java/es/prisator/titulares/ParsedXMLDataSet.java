@@ -54,6 +54,7 @@ package es.prisator.titulares;
             	} else {
             		ArrayTitulo[ContadorTit] = ArrayTitulo[ContadorTit] + extractedString;
             	}
+            	Titulo = ArrayTitulo[ContadorTit];
             }
             
             public void setLink(String extractedString){

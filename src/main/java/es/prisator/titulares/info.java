@@ -102,25 +102,31 @@ public class info extends Activity {
 			ImagenTIT2.setMaxWidth(90);
 			ImagenTIT2.setImageResource(R.drawable.newspaper);
 		} else
-			try {
-				/* Obtenemos una imagen */
-				Drawable rIcono = ImageOperations(URLImagen, "image.jpg");
-				// ImageOperations returns null on a malformed address or an I/O error, and that
-				// leaves the view without a picture. Only other exceptions reach the placeholder
-				// branch below.
-				ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
-				ImagenTIT2.setAdjustViewBounds(true);
-				ImagenTIT2.setMaxHeight(130);
-				ImagenTIT2.setMaxWidth(130);
-				ImagenTIT2.setImageDrawable(rIcono);
-			} catch (Exception e) {
-				ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
-				ImagenTIT2.setAdjustViewBounds(true);
-				ImagenTIT2.setMaxHeight(90);
-				ImagenTIT2.setMaxWidth(90);
-				ImagenTIT2.setImageResource(R.drawable.newspaper);
-			}
-		;
+			// The image is downloaded on its own thread, and shown back on the main thread.
+			new Thread() {
+				public void run() {
+					/* Obtenemos una imagen */
+					final Drawable rIcono = ImageOperations(URLImagen, "image.jpg");
+					runOnUiThread(new Runnable() {
+						public void run() {
+							// ImageOperations returns null on any failure: the placeholder then.
+							if (rIcono != null) {
+								ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
+								ImagenTIT2.setAdjustViewBounds(true);
+								ImagenTIT2.setMaxHeight(130);
+								ImagenTIT2.setMaxWidth(130);
+								ImagenTIT2.setImageDrawable(rIcono);
+							} else {
+								ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
+								ImagenTIT2.setAdjustViewBounds(true);
+								ImagenTIT2.setMaxHeight(90);
+								ImagenTIT2.setMaxWidth(90);
+								ImagenTIT2.setImageResource(R.drawable.newspaper);
+							}
+						}
+					});
+				}
+			}.start();
 
 		// The header is chosen by an exact match on the paper name, sensitive to case and accents.
 		// The checks are independent, and a name not listed keeps the header from the layout.
@@ -329,7 +335,7 @@ public class info extends Activity {
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
 				/* Fill it with Data */
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Titulares");
 				// The body is title, description and link separated by blank lines, then a fixed
@@ -393,20 +399,21 @@ public class info extends Activity {
 	}
 
 	/**
-	 * Downloads an image and decodes it into a Drawable. Returns null on a malformed address or an
-	 * I/O error; decoding failures also yield null from createFromStream.
+	 * Downloads an image and decodes it into a Drawable. Returns null on a malformed address, an
+	 * I/O error or any other failure; decoding failures also yield null from createFromStream.
 	 */
 	private Drawable ImageOperations(String url, String saveFilename) {
 		try {
 			// The cast assumes the connection's content is an InputStream. Any other type throws
-			// ClassCastException, which is not caught here.
+			// ClassCastException, caught below with the other failures.
 			InputStream is = (InputStream) this.fetch(url);
 			Drawable d = Drawable.createFromStream(is, "src");
+			is.close();
 			return d;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			return null;
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}

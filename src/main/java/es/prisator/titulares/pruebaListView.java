@@ -143,7 +143,7 @@ public class pruebaListView extends ListActivity {
 		 { 		 
 			Toast.makeText(getBaseContext(), "Preparando e-mail", Toast.LENGTH_LONG).show();	
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			Calendar c = Calendar.getInstance(); 
 			int mYear = c.get(Calendar.YEAR); 
 			int mMonth = c.get(Calendar.MONTH);
@@ -467,7 +467,7 @@ public class pruebaListView extends ListActivity {
 				}
 				Toast.makeText(getBaseContext(), "Preparando e-mail", Toast.LENGTH_LONG).show();	
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				Calendar c = Calendar.getInstance(); 
 				int mYear = c.get(Calendar.YEAR); 
 				int mMonth = c.get(Calendar.MONTH);
@@ -662,7 +662,11 @@ public void VisualizaTV(String pSelec)
      * Downloads and parses the feed, strips markup from descriptions and dates, takes the first
      * image URL from each description, and fills both the list rows and the parallel lists.
      */
-    public void rellenarFin(String URLCambio, String pChEncoding){
+    public void rellenarFin(final String URLCambio, final String pChEncoding){
+    	// The download and the parse run on their own thread, so a slow feed doesn't freeze the
+    	// screen; the rows are built back on the main thread.
+    	new Thread() {
+    		public void run() {
     	try {
     		
 			URL url = new URL(URLCambio);
@@ -695,13 +699,20 @@ public void VisualizaTV(String pSelec)
 			// Each lChUTF* value must match what that server actually sends, or accented titles
 			// decode wrongly.
 			src.setEncoding(pChEncoding);
-			xr.parse(src);
+			try {
+				xr.parse(src);
+			} finally {
+				src.getByteStream().close();
+			}
 			
 			/* Parsing has finished. */
 
 			/* Our XMLHandler now provides the parsed data to us. */
-			ParsedXMLDataSet parsedExampleDataSet =
+			final ParsedXMLDataSet parsedExampleDataSet =
 			myXMLHandler.getParsedData();
+			runOnUiThread(new Runnable() {
+				public void run() {
+			try {
  			
 			// The five lists are replaced only after the parse has returned. A download or parse
 			// failure before this point leaves the previous lists, and the rows they match, in
@@ -758,10 +769,10 @@ public void VisualizaTV(String pSelec)
 					// closing '>' is excluded explicitly because it clears lBolDentro on the same
 					// pass. For example, "<p>Hola</p>" gives "Hola".
 					if (!lBolDentro && !lBolDentro2 && lChCadenaIni.charAt(x)!='>') lChCadenaDescrip=lChCadenaDescrip + lChCadenaIni.charAt(x);
-					// On '&' the character and the five after it are dropped together, since x
-					// advances by 5 and then by the loop's own step. For example, "a&quot;b" gives
-					// "ab". The same six-character skip applies whatever follows the '&'.
-					if (lBolDentro2) {lBolDentro2=false; x=x+5;}
+					// On '&' the entity is dropped up to and including its ';'. For example,
+					// "a&quot;b" and "a&amp;b" give "ab". With no ';' after it, the '&' and the five
+					// characters after it are dropped.
+					if (lBolDentro2) {lBolDentro2=false; int fin=lChCadenaIni.indexOf(';', x); x = (fin<0) ? x+5 : fin;}
 				}
             }
             //Extraemos la URL de la imagen (atributo src=) de la descripción
@@ -808,7 +819,7 @@ public void VisualizaTV(String pSelec)
 				if (lChCadenaIni.charAt(x)=='>') lBolDentro=false;
 				if (lChCadenaIni.charAt(x)=='&') lBolDentro2=true;
 				if (!lBolDentro && !lBolDentro2 && lChCadenaIni.charAt(x)!='>') lChCadenaFecha=lChCadenaFecha+lChCadenaIni.charAt(x);
-				if (lBolDentro2) {lBolDentro2=false; x=x+5;}
+				if (lBolDentro2) {lBolDentro2=false; int fin=lChCadenaIni.indexOf(';', x); x = (fin<0) ? x+5 : fin;}
             }
             }
             // Row k of the list and index k of each Array* list describe the same item, because
@@ -825,17 +836,28 @@ public void VisualizaTV(String pSelec)
                         
             
             AdaptadorListaIconos ad
-            = new AdaptadorListaIconos(this, 
+            = new AdaptadorListaIconos(pruebaListView.this, 
             lista);
             setListAdapter(ad);
             
+			} catch (Exception e) {
+				// A runtime error while building rows gives the same toast as the failures below.
+				Toast.makeText(getBaseContext(), "SERVIDOR NO DISPONIBLE TEMPORALMENTE", Toast.LENGTH_SHORT).show();
+			}
+				}
+			});
 			
 		} catch (Exception e) {
-			// Any failure lands here, whether a malformed URL, a network error, a parse error or a
-			// runtime error while building rows. The user gets one short toast and the list
-			// adapter is left unchanged.
+			// Any failure lands here, whether a malformed URL, a network error or a parse error.
+			// The user gets one short toast and the list adapter is left unchanged.
+			runOnUiThread(new Runnable() {
+				public void run() {
 			Toast.makeText(getBaseContext(), "SERVIDOR NO DISPONIBLE TEMPORALMENTE", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
+    		}
+    	}.start();
 	}
             
     public String lChselconfigtit = "El Mundo";

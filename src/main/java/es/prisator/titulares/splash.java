@@ -7,6 +7,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class splash extends Activity {
+	private Thread splashThread;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		String lBolTamañoPantalla = "HVGA";
@@ -45,9 +47,9 @@ public class splash extends Activity {
 			setContentView(R.layout.titulareswvga);
 		}
 
-		// Waits 2000 ms in twenty 100 ms sleeps, then opens the list. The finally block makes an
-		// interrupt still move on, and finish keeps the splash off the back stack.
-		Thread splashThread = new Thread() {
+		// Waits 2000 ms in twenty 100 ms sleeps, then opens the list. onDestroy interrupts the wait,
+		// and then the list is not opened. finish keeps the splash off the back stack.
+		splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -58,16 +60,26 @@ public class splash extends Activity {
 					}
 
 				} catch (InterruptedException e) {
-					// do nothing
+					// Kept for the check below, as catching it clears it.
+					interrupt();
 
 				} finally {
-					Intent settingsActivity = new Intent(splash.this, pruebaListView.class);
+					if (!isInterrupted()) {
+						Intent settingsActivity = new Intent(splash.this, pruebaListView.class);
 
-					startActivity(settingsActivity);
-					finish();
+						startActivity(settingsActivity);
+						finish();
+					}
 				}
 			}
 		};
 		splashThread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash rotated or left during the wait opens no list; its new instance waits anew.
+		splashThread.interrupt();
 	}
 }
