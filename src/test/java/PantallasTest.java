@@ -39,11 +39,7 @@ public class PantallasTest {
 	public void splashAbreLaListaTrasSuEsperaYTermina() throws Exception {
 		splash inicio = Robolectric.buildActivity(splash.class).setup().get();
 		assertNull(shadowOf(inicio).getNextStartedActivity());
-		Intent siguiente = null;
-		for (int espera = 0; siguiente == null && espera < 50; espera++) {
-			Thread.sleep(100);
-			siguiente = shadowOf(inicio).getNextStartedActivity();
-		}
+		Intent siguiente = shadowOf(TitularesTest.esperar(inicio)).getNextStartedActivity();
 		assertEquals(pruebaListView.class.getName(), siguiente.getComponent().getClassName());
 		assertTrue(inicio.isFinishing());
 	}
