@@ -23,11 +23,7 @@ public class Start {
 	@Test
 	public void arrancar() throws Exception {
 		splash inicio = Robolectric.buildActivity(splash.class).setup().get();
-		Intent siguiente = null;
-		for (int espera = 0; siguiente == null && espera < 100; espera++) {
-			Thread.sleep(100);
-			siguiente = shadowOf(inicio).getNextStartedActivity();
-		}
+		Intent siguiente = shadowOf(TitularesTest.esperar(inicio)).getNextStartedActivity();
 		pruebaListView lista = TitularesTest.esperar(Robolectric.buildActivity(pruebaListView.class, siguiente).setup().get());
 		ListAdapter filas = lista.getListAdapter();
 		if (filas == null) {

@@ -55,7 +55,7 @@ public class TitularesTest {
 		return shadowOf(((ImageView) lista.findViewById(R.id.droid)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** Waits for the threads that the activity started (downloads) and runs what they hand to the main thread. */
+	/** Waits for the threads that the activity started (downloads, the splash's wait) and runs what they hand to the main thread. */
 	static <T extends Activity> T esperar(T actividad) throws InterruptedException {
 		for (Thread hilo : Thread.getAllStackTraces().keySet()) {
 			if (hilo.getClass().getName().startsWith(actividad.getClass().getName() + "$")) {
