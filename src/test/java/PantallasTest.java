@@ -67,7 +67,7 @@ public class PantallasTest {
 		assertEquals(imagenSplash, shadowOf(imagen.getDrawable()).getCreatedFromResId());
 
 		pruebaListView lista = TitularesTest.abrirLista();
-		assertEquals(tamano, lista.lBolTamañoPantalla);
+		assertEquals(tamano, lista.lChTamañoPantalla);
 		Gallery galeria = (Gallery) lista.findViewById(R.id.gallery);
 		Gallery galeriaTv = (Gallery) lista.findViewById(R.id.gallery2);
 		assertEquals(prensa, galeria.getAdapter().getClass());

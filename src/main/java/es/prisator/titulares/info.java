@@ -59,19 +59,19 @@ public class info extends Activity {
 		CharSequence link = bun.getCharSequence("link");
 		CharSequence imagen = bun.getCharSequence("imagen");
 		CharSequence Tit1 = bun.getCharSequence("periodico");
-		CharSequence lBolPantalla2 = bun.getCharSequence("pantalla");
+		CharSequence lChPantalla = bun.getCharSequence("pantalla");
 		lVibracion = bun.getCharSequence("vibracion");
 
 		// Window features must be requested before setContentView, so the QVGA branch sets them
 		// first. Any value other than "QVGA" or "WVGA" falls back to the default layout.
-		if (lBolPantalla2.equals("QVGA")) {
+		if (lChPantalla.equals("QVGA")) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			requestWindowFeature(Window.FEATURE_PROGRESS);
 			setContentView(R.layout.custom_dialogqvga);
 
 		} else {
-			if (lBolPantalla2.equals("WVGA")) {
+			if (lChPantalla.equals("WVGA")) {
 				setContentView(R.layout.custom_dialogwvga);
 
 			} else {

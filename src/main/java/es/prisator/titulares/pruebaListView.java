@@ -65,7 +65,7 @@ public class pruebaListView extends ListActivity {
      * One of "HVGA", "QVGA" or "WVGA", decided in onCreate. It picks the layout and gallery
      * adapters and is passed on to the detail screen.
      */
-    public String lBolTamañoPantalla = "HQVGA";
+    public String lChTamañoPantalla = "HQVGA";
     public String gChSelec = " ";
     public String lChVibracion = "Activar Vibración";
     public TextView txtLocation;
@@ -195,7 +195,7 @@ public class pruebaListView extends ListActivity {
         Window win = getWindow();
         int screenHeight = win.getWindowManager().getDefaultDisplay().getHeight();
 		int screenWidth = win.getWindowManager().getDefaultDisplay().getWidth();	
-		lBolTamañoPantalla="HVGA";		
+		lChTamañoPantalla="HVGA";		
 		// Display height and width are in pixels for the current orientation, so both orders are
 		// checked. Only an exact 240x320 screen becomes QVGA and only exactly 480x800 becomes
 		// WVGA. Every other size keeps the HVGA default.
@@ -207,11 +207,11 @@ public class pruebaListView extends ListActivity {
 			// fail.
 			requestWindowFeature	(Window.FEATURE_NO_TITLE);
 			requestWindowFeature	(Window.FEATURE_PROGRESS);
-			lBolTamañoPantalla="QVGA";
+			lChTamañoPantalla="QVGA";
 		}
 		if ((screenHeight==480 && screenWidth==800) || (screenHeight==800 && screenWidth == 480))
 		{
-			lBolTamañoPantalla="WVGA";
+			lChTamañoPantalla="WVGA";
 		}
 		// Preference defaults are written only for keys not yet stored, because the last argument
 		// is false, so user choices are kept.
@@ -274,12 +274,12 @@ public class pruebaListView extends ListActivity {
         if (Tit1.toString().equals("Univision")){rellenar(lChURLUnivision, lChUTFUnivision);}
         if (Tit1.toString().equals("EuroNews")){rellenar(lChURLEuroNews, lChUTFEuroNews);}
         if (Tit1.toString().equals("Resultados Mundo Deportivo")){rellenar(lChURLMundoDeportivo, lChUTFMundoDeportivo);}
-        // The identity test works because every assignment to lBolTamañoPantalla in this class
+        // The identity test works because every assignment to lChTamañoPantalla in this class
         // uses a string literal, and equal literals are the same interned object in Java. Exactly
         // one of the three layouts is set.
-        if (lBolTamañoPantalla=="HVGA") {setContentView(R.layout.listado);}
-        if (lBolTamañoPantalla=="QVGA") {setContentView(R.layout.listadoqvga);}
-        if (lBolTamañoPantalla=="WVGA") {setContentView(R.layout.listadowvga);}
+        if (lChTamañoPantalla=="HVGA") {setContentView(R.layout.listado);}
+        if (lChTamañoPantalla=="QVGA") {setContentView(R.layout.listadoqvga);}
+        if (lChTamañoPantalla=="WVGA") {setContentView(R.layout.listadowvga);}
          
         
         // Header images are set only after setContentView, because findViewById needs the layout
@@ -325,7 +325,7 @@ public class pruebaListView extends ListActivity {
        
         // WVGA screens get their own adapter. Every other size shares ImageAdapter.
         Gallery g = (Gallery) findViewById(R.id.gallery);
-        if (lBolTamañoPantalla=="WVGA") {g.setAdapter(new ImageAdapterWVGA(this));}
+        if (lChTamañoPantalla=="WVGA") {g.setAdapter(new ImageAdapterWVGA(this));}
         else{g.setAdapter(new ImageAdapter(this));}
         // Starts the gallery on its third cell, index 2.
         g.setSelection(2);
@@ -352,7 +352,7 @@ public class pruebaListView extends ListActivity {
         });
         
         Gallery g2 = (Gallery) findViewById(R.id.gallery2);
-        if (lBolTamañoPantalla=="WVGA") {g2.setAdapter(new ImageAdapterWVGA2(this));}
+        if (lChTamañoPantalla=="WVGA") {g2.setAdapter(new ImageAdapterWVGA2(this));}
         else {g2.setAdapter(new ImageAdapter2(this));}
         g2.setSelection(2);
         g2.setOnItemClickListener(new OnItemClickListener() 
@@ -640,7 +640,7 @@ public void VisualizaTV(String pSelec)
         	bun.putCharSequence("imagen", ArrayImagen.get(pFila));        	
         	bun.putCharSequence("imagen", ArrayImagen.get(pFila));
         	bun.putCharSequence("periodico", lChsel);
-        	bun.putCharSequence("pantalla", lBolTamañoPantalla);
+        	bun.putCharSequence("pantalla", lChTamañoPantalla);
         	bun.putCharSequence("vibracion", lChVibracion);
         	myIntent.putExtras(bun);
            startActivity(myIntent);

@@ -11,7 +11,7 @@ public class splash extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		String lBolTamañoPantalla = "HVGA";
+		String lChTamañoPantalla = "HVGA";
 		int screenHeight;
 		int screenWidth;
 
@@ -28,22 +28,22 @@ public class splash extends Activity {
 			win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			requestWindowFeature(Window.FEATURE_PROGRESS);
-			lBolTamañoPantalla = "QVGA";
+			lChTamañoPantalla = "QVGA";
 
 		}
 
 		if ((screenHeight == 480 && screenWidth == 800) || (screenHeight == 800 && screenWidth == 480)) {
-			lBolTamañoPantalla = "WVGA";
+			lChTamañoPantalla = "WVGA";
 		}
 
 		// == works here only because every value assigned is an interned string literal.
-		if (lBolTamañoPantalla == "HVGA") {
+		if (lChTamañoPantalla == "HVGA") {
 			setContentView(R.layout.titulareshvga);
 		}
-		if (lBolTamañoPantalla == "QVGA") {
+		if (lChTamañoPantalla == "QVGA") {
 			setContentView(R.layout.titularesqvga);
 		}
-		if (lBolTamañoPantalla == "WVGA") {
+		if (lChTamañoPantalla == "WVGA") {
 			setContentView(R.layout.titulareswvga);
 		}
 
