@@ -96,11 +96,11 @@ public class info extends Activity {
 		// An address shorter than 3 characters, including an empty one, means no image. The
 		// bundled placeholder is then capped at 90x90, while a fetched image may reach 130x130.
 		if (URLImagen.length() < 3) {
-			ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
-			ImagenTIT2.setAdjustViewBounds(true);
-			ImagenTIT2.setMaxHeight(90);
-			ImagenTIT2.setMaxWidth(90);
-			ImagenTIT2.setImageResource(R.drawable.newspaper);
+			ImageView ImagenNoticia = (ImageView) findViewById(R.id.imagennoticia);
+			ImagenNoticia.setAdjustViewBounds(true);
+			ImagenNoticia.setMaxHeight(90);
+			ImagenNoticia.setMaxWidth(90);
+			ImagenNoticia.setImageResource(R.drawable.newspaper);
 		} else
 			// The image is downloaded on its own thread, and shown back on the main thread.
 			new Thread() {
@@ -111,17 +111,17 @@ public class info extends Activity {
 						public void run() {
 							// ImageOperations returns null on any failure: the placeholder then.
 							if (rIcono != null) {
-								ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
-								ImagenTIT2.setAdjustViewBounds(true);
-								ImagenTIT2.setMaxHeight(130);
-								ImagenTIT2.setMaxWidth(130);
-								ImagenTIT2.setImageDrawable(rIcono);
+								ImageView ImagenNoticia = (ImageView) findViewById(R.id.imagennoticia);
+								ImagenNoticia.setAdjustViewBounds(true);
+								ImagenNoticia.setMaxHeight(130);
+								ImagenNoticia.setMaxWidth(130);
+								ImagenNoticia.setImageDrawable(rIcono);
 							} else {
-								ImageView ImagenTIT2 = (ImageView) findViewById(R.id.imagennoticia);
-								ImagenTIT2.setAdjustViewBounds(true);
-								ImagenTIT2.setMaxHeight(90);
-								ImagenTIT2.setMaxWidth(90);
-								ImagenTIT2.setImageResource(R.drawable.newspaper);
+								ImageView ImagenNoticia = (ImageView) findViewById(R.id.imagennoticia);
+								ImagenNoticia.setAdjustViewBounds(true);
+								ImagenNoticia.setMaxHeight(90);
+								ImagenNoticia.setMaxWidth(90);
+								ImagenNoticia.setImageResource(R.drawable.newspaper);
 							}
 						}
 					});
@@ -304,8 +304,8 @@ public class info extends Activity {
 			ImagenTIT2.setImageResource(R.drawable.cabecera36);
 		}
 
-		Button btsearch1 = (Button) findViewById(R.id.btvolver);
-		btsearch1.setOnClickListener(new View.OnClickListener() {
+		Button btvolver = (Button) findViewById(R.id.btvolver);
+		btvolver.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				// Feedback vibrates only when the setting equals this exact label. Any other text
@@ -321,8 +321,8 @@ public class info extends Activity {
 
 		});
 
-		Button btsearch2 = (Button) findViewById(R.id.btshare);
-		btsearch2.setOnClickListener(new View.OnClickListener() {
+		Button btshare = (Button) findViewById(R.id.btshare);
+		btshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				if (lVibracion.toString().equals("Activar Vibración")) {
@@ -371,8 +371,8 @@ public class info extends Activity {
 			}
 		});
 
-		Button btsearch3 = (Button) findViewById(R.id.btwww);
-		btsearch3.setOnClickListener(new View.OnClickListener() {
+		Button btwww = (Button) findViewById(R.id.btwww);
+		btwww.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				if (lVibracion.toString().equals("Activar Vibración")) {

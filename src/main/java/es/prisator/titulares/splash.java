@@ -65,9 +65,9 @@ public class splash extends Activity {
 
 				} finally {
 					if (!isInterrupted()) {
-						Intent settingsActivity = new Intent(splash.this, pruebaListView.class);
+						Intent listaActivity = new Intent(splash.this, pruebaListView.class);
 
-						startActivity(settingsActivity);
+						startActivity(listaActivity);
 						finish();
 					}
 				}
