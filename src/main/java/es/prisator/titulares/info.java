@@ -46,9 +46,7 @@ public class info extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// The vibrator is used only for the 40 ms click feedback on the three buttons.
-		this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE); // instantiating
-		// vibrator
-		// object
+		this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		Bundle bun = getIntent().getExtras();
 		// These locals shadow the fields of the same names, and the button listeners capture the
@@ -383,10 +381,9 @@ public class info extends Activity {
 				// Uri.parse does not validate the link, so an address no app can open shows up as
 				// the toast from the catch below.
 				lLinea2 = (String) link;
-				String URL_Test2 = lLinea2;
 
 				try {
-					Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL_Test2));
+					Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lLinea2));
 					startActivity(myIntent);
 				} catch (Exception e) {
 					Toast.makeText(getBaseContext(), "Error de Conexion", Toast.LENGTH_LONG).show();
@@ -425,8 +422,7 @@ public class info extends Activity {
 	 */
 	public Object fetch(String address) throws MalformedURLException, IOException {
 		URL url = new URL(address);
-		Object content = url.getContent();
-		return content;
+		return url.getContent();
 	}
 
 }

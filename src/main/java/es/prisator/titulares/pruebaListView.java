@@ -224,7 +224,6 @@ public class pruebaListView extends ListActivity {
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(pruebaListView.this);
 		
 		// Acceso a las preferencias.
-		p = PreferenceManager.getDefaultSharedPreferences(this);
 		String Tit1 = p.getString("listPref", lChselconfigtitini);
 		lChsel = Tit1;
 		lFav1 = p.getString("listPref1", "vacio");
@@ -551,13 +550,12 @@ public class pruebaListView extends ListActivity {
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-       // The list row position is used as the index into the parallel lists.
-       int IDFilaSeleccionada = position;
         if (lChVibracion.toString().equals("Activar Vibración"))
 		{
 			vibrator.vibrate(40);
 		}
-        VisualizarDescripcionLarga(IDFilaSeleccionada);
+        // The list row position is used as the index into the parallel lists.
+        VisualizarDescripcionLarga(position);
     }
     
     /**
@@ -637,7 +635,6 @@ public void VisualizaTV(String pSelec)
         	bun.putCharSequence("descripcion", ArrayDescripcion.get(pFila));
         	bun.putCharSequence("fecha", ArrayFecha.get(pFila));
         	bun.putCharSequence("link", ArrayLink.get(pFila));
-        	bun.putCharSequence("imagen", ArrayImagen.get(pFila));        	
         	bun.putCharSequence("imagen", ArrayImagen.get(pFila));
         	bun.putCharSequence("periodico", lChsel);
         	bun.putCharSequence("pantalla", lChTamañoPantalla);
